@@ -1,6 +1,8 @@
 package test.org.fortiss.af3.table;
 
 import static junit.framework.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertEquals;
 
 import java.util.List;
@@ -16,6 +18,7 @@ import org.fortiss.af3.table.AF3TableActivator;
 import org.fortiss.af3.table.auxiliary.EnumType.FunctionTableType;
 import org.fortiss.af3.table.model.FunctionTable;
 import org.fortiss.af3.table.model.FunctionTableCondition;
+import org.fortiss.af3.table.model.TableMode;
 import org.fortiss.af3.table.model.TablePortExpression;
 import org.fortiss.af3.table.model.TableSpecification;
 import org.fortiss.af3.table.model.TransitionTable;
@@ -217,6 +220,31 @@ public class TableUtilsTest {
 		assertEquals("The second generated rule expression is wrong.", "true == (x == y)", simplifiedExpressionList.get(1).toString().trim());
 		assertEquals("The third generated rule expression is wrong.", "true == x > y", simplifiedExpressionList.get(2).toString().trim());
 		assertEquals("The fourth generated rule expression is wrong.", "true == (x == y)", simplifiedExpressionList.get(3).toString().trim());
+	}
+
+	/**
+	 * Test the function to get the guard conditions of one mode's rows of a transition table.
+	 */
+	@Test
+	public void testGetGuardExpressionsOfMode() {
+		// The rows of the two modes alternate; only those starting in the second mode are kept.
+		TableMode running = EcoreUtils.getChildrenWithType(advancedTransitableWithMode, TableMode.class).get(1);
+		List<IExpressionTerm> guards = TableUtils.getGuardExpressions(advancedTransitableWithMode, running);
+		assertEquals(2, guards.size());
+		assertEquals("true == count > 10", guards.get(0).toString());
+		assertEquals("true == (level <= 0.5 || !enabled)", guards.get(1).toString());
+	}
+
+	/**
+	 * Test the answers when nothing matches: no table, another layout, an unknown name.
+	 */
+	@Test
+	public void testNoMatch() {
+		assertNull(TableUtils.getTableSpecification(topComponent));
+		assertFalse(TableUtils.equalsPatternItem(verticalFunctionTable, FunctionTableType.HORIZONTALCONDITIONS));
+		assertNull(TableUtils.getType("x_v", simplifiedComponent));
+		// an appended comparison, tailored, no longer starts with "&&"
+		assertEquals(" ((a) == (b))", TableUtils.tailorExpressionString(TableUtils.appendExpressionString("a", "b")));
 	}
 
 	/**
