@@ -66,8 +66,8 @@ public class FunctionTableTestModel {
 
 		// get component with vertical&horizontal table model
 		doubleCondComp = topComponent.findSubComponentRecursively("DoubleCondFunctionTableTestComponent");
-		TableSpecification doublSpec = TableUtils.getTableSpecification(doubleCondComp);
-		doubleFunctionTable = EcoreUtils.getChildrenWithType(doublSpec, FunctionTable.class).get(0);
+		TableSpecification doubleSpec = TableUtils.getTableSpecification(doubleCondComp);
+		doubleFunctionTable = EcoreUtils.getChildrenWithType(doubleSpec, FunctionTable.class).get(0);
 		assertNotNull(doubleFunctionTable);
 	}
 

@@ -93,8 +93,8 @@ public class TableUtilsTest {
 
 		// get component with vertical&horizontal table model
 		doubleCondComp = topComponent.findSubComponentRecursively("DoubleCondFunctionTableTestComponent");
-		TableSpecification doublSpec = TableUtils.getTableSpecification(doubleCondComp);
-		doubleFunctionTable = EcoreUtils.getChildrenWithType(doublSpec, FunctionTable.class).get(0);
+		TableSpecification doubleSpec = TableUtils.getTableSpecification(doubleCondComp);
+		doubleFunctionTable = EcoreUtils.getChildrenWithType(doubleSpec, FunctionTable.class).get(0);
 		assertNotNull(doubleFunctionTable);
 
 		// get component with advanced table model with modes of mode transition
